@@ -44,9 +44,10 @@ public class ChooseLanguageTest {
         ChooseLanguage activity = Robolectric.buildActivity(ChooseLanguage.class).setup().get();
         assertEquals(activity.getColor(R.color.grey_10), activity.getWindow().getStatusBarColor());
         assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
-        assertEquals(5, ((ListView) activity.findViewById(R.id.listview)).getAdapter().getCount());
+        ListView list = activity.findViewById(R.id.listview);
+        assertEquals(5, list.getAdapter().getCount());
         // Glide decodes the logo off the main thread, then hands it to the main looper.
-        ImageView logo = ((ListView) activity.findViewById(R.id.listview)).getChildAt(0).findViewById(R.id.logo);
+        ImageView logo = list.getChildAt(0).findViewById(R.id.logo);
         for (int i = 0; i < 100 && logo.getDrawable() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
