@@ -46,7 +46,7 @@ public class WebViewAppFirebaseMessagingService extends FirebaseMessagingService
             String url = null;
             // The optional "url" data entry decides whether StartPage is opened with a URL.
             if (message.getData() != null && message.getData().get("url") != null){
-                url = (String) message.getData().get("url");
+                url = message.getData().get("url");
             }
             sendNotification(title, pushMessage, sound, url);
         }

@@ -61,17 +61,17 @@ public class LanguageListAdapter extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup viewGroup) {
         final Holder holder = new Holder();
         View rowView = inflate.inflate(R.layout.custum_language_layout, null);
-        holder.name = (TextView) rowView.findViewById(R.id.tv_name);
-        holder.pol = (RadioButton) rowView.findViewById(R.id.languageBut);
-        holder.logoLanguage=(ImageView) rowView.findViewById(R.id.logo);
-        holder.language_name =(TextView) rowView.findViewById(R.id.tv_name2);
+        holder.name = rowView.findViewById(R.id.tv_name);
+        holder.pol = rowView.findViewById(R.id.languageBut);
+        holder.logoLanguage=rowView.findViewById(R.id.logo);
+        holder.language_name =rowView.findViewById(R.id.tv_name2);
         holder.name.setText(language_Name[position]);
         holder.language_name.setText(name[position]);
         // Logos load by resource id and are never written to Glide's disk cache.
         Glide.with(context).load(logo[position]).crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(holder.logoLanguage);
-        holder.pol.setChecked(language_Name[position] =="english"?true:false);
+        holder.pol.setChecked(language_Name[position] =="english");
         // Only the row at selectedPosition shows as checked on each redraw.
         holder.pol.setChecked(position == selectedPosition);
         holder.pol.setTag(position);
