@@ -30,9 +30,8 @@ public class MainActivity extends AppCompatActivity {
      * Returns 0 when the key was never written, which means no language has been chosen yet.
      */
     public int getValue_firsttimetlapps() {
-        SharedPreferences clangue = PreferenceManager.getDefaultSharedPreferences(this);
-        int solo_pampo = clangue.getInt("changelanguagefilipo", 0);
-        return solo_pampo;
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        return preferences.getInt("changelanguagefilipo", 0);
     }
 
 
