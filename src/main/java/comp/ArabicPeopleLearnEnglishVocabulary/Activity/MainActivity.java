@@ -20,11 +20,11 @@ import comp.ArabicPeopleLearnEnglishVocabulary.R;
 public class MainActivity extends AppCompatActivity {
 
 
-    public Handler hand = new Handler();
+    public Handler handler = new Handler();
 
     private PampoInt admobApp;
     private int SPLASH_DISPLAY_LENGTH;
-    private boolean test;
+    private boolean wasPaused;
 
     /**
      * Returns 0 when the key was never written, which means no language has been chosen yet.
@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Stays false until the first pause, so the first onResume does not post a second
         // navigation.
-        test=false;
+        wasPaused=false;
 
         if(getValue_firsttimetlapps()==0){
             SPLASH_DISPLAY_LENGTH= 2000;
@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
         String pck = getApplicationContext().getPackageName();
         // Navigation is delayed by SPLASH_DISPLAY_LENGTH (2000 ms) so the splash layout stays
         // visible.
-        hand.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -90,9 +90,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         // Drops the pending navigation so it cannot fire while this screen is hidden; onResume
-        // posts it again because test is now true.
-        hand.removeCallbacksAndMessages(null);
-        test=true;
+        // posts it again because wasPaused is now true.
+        handler.removeCallbacksAndMessages(null);
+        wasPaused=true;
         super.onPause();
     }
 
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Cancels the delayed navigation so leaving the splash does not open another screen
         // afterwards.
-        hand.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         super.onBackPressed();
 
     }
@@ -110,9 +110,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Coming back after a pause re-posts the routing with a shorter 1000 ms delay.
-        if(test){ //check if you come from another activity
+        if(wasPaused){ //check if you come from another activity
 
-            hand.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
