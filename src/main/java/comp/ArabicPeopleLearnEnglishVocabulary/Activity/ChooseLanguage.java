@@ -90,18 +90,18 @@ public class ChooseLanguage extends AppCompatActivity {
     /**
      * MainActivity reads this key; any non-zero value sends later launches straight to StartPage.
      */
-    public void setValue_firsttimetlapps(int valuelang) {
-        SharedPreferences.Editor editorclangue =
+    public void setValue_firsttimetlapps(int value) {
+        SharedPreferences.Editor editor =
                 PreferenceManager.getDefaultSharedPreferences(this).edit();
-        editorclangue.putInt("changelanguagefilipo", valuelang);
-        editorclangue.commit();
+        editor.putInt("changelanguagefilipo", value);
+        editor.commit();
     }
 
-    public void setValue_languepampo(String valuelang) {
-        SharedPreferences.Editor editorclangue =
+    public void setValue_languepampo(String language) {
+        SharedPreferences.Editor editor =
                 PreferenceManager.getDefaultSharedPreferences(this).edit();
-        editorclangue.putString("language_filipo", valuelang);
-        editorclangue.commit();
+        editor.putString("language_filipo", language);
+        editor.commit();
     }
 
 }

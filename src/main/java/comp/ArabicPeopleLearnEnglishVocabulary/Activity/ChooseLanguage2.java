@@ -87,18 +87,18 @@ public class ChooseLanguage2 extends AppCompatActivity {
     /**
      * Writes the same key MainActivity checks to skip the first-run picker.
      */
-    public void setValue_firsttimetlapps(int valuelang) {
-        SharedPreferences.Editor editorclangue =
+    public void setValue_firsttimetlapps(int value) {
+        SharedPreferences.Editor editor =
                 PreferenceManager.getDefaultSharedPreferences(this).edit();
-        editorclangue.putInt("changelanguagefilipo", valuelang);
-        editorclangue.commit();
+        editor.putInt("changelanguagefilipo", value);
+        editor.commit();
     }
 
-    public void setValue_languepampo(String valuelang) {
-        SharedPreferences.Editor editorclangue =
+    public void setValue_languepampo(String language) {
+        SharedPreferences.Editor editor =
                 PreferenceManager.getDefaultSharedPreferences(this).edit();
-        editorclangue.putString("language_filipo", valuelang);
-        editorclangue.commit();
+        editor.putString("language_filipo", language);
+        editor.commit();
     }
 
     /**
