@@ -19,7 +19,7 @@ public class LanguageListAdapter extends BaseAdapter {
     String[] language_Name;
     int [] logo;
     String [] name;
-    private static LayoutInflater inflate;
+    private static LayoutInflater inflater;
     Context context;
     /**
      * -1 means no row has been picked yet.
@@ -37,7 +37,7 @@ public class LanguageListAdapter extends BaseAdapter {
         this.name=name;
         this.logo=logo;
         this.context = context;
-        inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -60,9 +60,9 @@ public class LanguageListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
         final Holder holder = new Holder();
-        View rowView = inflate.inflate(R.layout.custum_language_layout, null);
+        View rowView = inflater.inflate(R.layout.custum_language_layout, null);
         holder.name = rowView.findViewById(R.id.tv_name);
-        holder.pol = rowView.findViewById(R.id.languageBut);
+        holder.languageButton = rowView.findViewById(R.id.languageBut);
         holder.logoLanguage=rowView.findViewById(R.id.logo);
         holder.language_name =rowView.findViewById(R.id.tv_name2);
         holder.name.setText(language_Name[position]);
@@ -71,11 +71,11 @@ public class LanguageListAdapter extends BaseAdapter {
         Glide.with(context).load(logo[position]).crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(holder.logoLanguage);
-        holder.pol.setChecked(language_Name[position] =="english");
+        holder.languageButton.setChecked(language_Name[position] =="english");
         // Only the row at selectedPosition shows as checked on each redraw.
-        holder.pol.setChecked(position == selectedPosition);
-        holder.pol.setTag(position);
-        holder.pol.setOnClickListener(new RadioButton.OnClickListener() { public void onClick(View v) {
+        holder.languageButton.setChecked(position == selectedPosition);
+        holder.languageButton.setTag(position);
+        holder.languageButton.setOnClickListener(new RadioButton.OnClickListener() { public void onClick(View v) {
             // The tag holds this row's position. Redrawing every row then clears the previous
             // pick, so only one radio button stays checked.
             selectedPosition = (Integer)v.getTag();
@@ -109,7 +109,7 @@ public class LanguageListAdapter extends BaseAdapter {
     static class Holder {
         TextView name;
         TextView language_name;
-        RadioButton pol;
+        RadioButton languageButton;
         ImageView logoLanguage;
     }
 }
