@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import comp.ArabicPeopleLearnEnglishVocabulary.R;
 
-/** Job 3: the picker that StartPage's button opens. */
+/** The picker that StartPage's button opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseLanguage2Test {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import comp.ArabicPeopleLearnEnglishVocabulary.R;
 
-/** Job 2: the first-run language picker that MainActivity opens. */
+/** The first-run language picker that MainActivity opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseLanguageTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: MainActivity, launched as the app's icon launches it, routes to the next screen. */
+/** MainActivity, launched as the app's icon launches it, routes to the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

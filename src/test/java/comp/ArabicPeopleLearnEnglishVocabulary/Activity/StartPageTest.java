@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import comp.ArabicPeopleLearnEnglishVocabulary.R;
 
-/** Job 4: StartPage, opened with a url as the push notification opens it. */
+/** StartPage, opened with a url as the push notification opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPageTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import comp.ArabicPeopleLearnEnglishVocabulary.R;
 
-/** Job 5: the push host hands the service a message as it delivers it. */
+/** The push host hands the service a message as it delivers it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewAppFirebaseMessagingServiceTest {
 
